@@ -1,0 +1,10 @@
+// Stand-in for the store's factory of the asset pack manager.
+package com.google.android.play.core.assetpacks;
+
+import android.content.Context;
+
+public final class AssetPackManagerFactory {
+    public static AssetPackManager getInstance(Context context) {
+        return new AssetPackManager(context.getApplicationContext());
+    }
+}
