@@ -98,7 +98,7 @@ public class AssetPackManager {
                 report(name, DOWNLOADING, 0, done, total);
             }
             Files.createDirectories(part.toPath());
-            Files.move(part.toPath(), to.toPath());
+            if (!to.isDirectory()) Files.move(part.toPath(), to.toPath());
             report(name, COMPLETED, 0, total, total);
         } catch (IOException e) {
             report(name, FAILED, INTERNAL_ERROR, 0, total);
