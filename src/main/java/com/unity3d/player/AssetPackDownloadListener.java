@@ -35,8 +35,6 @@ final class AssetPackDownloadListener implements q3.e_2<AssetPackStates> {
         } catch (q3.h_2 e) {
             // On failure, one report is posted for the requested pack with zero status and sizes
             // and the extracted error code.
-            String assetPackName = packName;
-
             // Walk the cause chain to the first AssetPackException; if none is found, the code
             // stays -100.
             Throwable error = e;
@@ -54,7 +52,7 @@ final class AssetPackDownloadListener implements q3.e_2<AssetPackStates> {
             // Send the platform assetpack registry error code
             new Handler(looper).post(
                     new DownloadStatusRunnable(Collections.singleton(statusCallback),
-                            assetPackName, 0, 0, 0, 0, errorCode));
+                            packName, 0, 0, 0, 0, errorCode));
             return;
         }
 
@@ -88,13 +86,13 @@ final class AssetPackDownloadListener implements q3.e_2<AssetPackStates> {
             // only one PackStateUpdateListener.
             synchronized (AssetPackRegistry.getInstance()) {
                 // Register a single state update listener, or add this callback to the existing one
-                Object listener = AssetPackRegistry.getStateUpdateListener(registry);
+                PackStateUpdateListener listener = AssetPackRegistry.getStateUpdateListener(registry);
                 if (listener == null) {
                     PackStateUpdateListener newListener = new PackStateUpdateListener(registry, statusCallback, looper);
                     AssetPackRegistry.getAssetPackManager(registry).registerListener(newListener);
                     AssetPackRegistry.setStateUpdateListener(registry, newListener);
                 } else {
-                    ((PackStateUpdateListener) listener).addStatusCallback(statusCallback);
+                    listener.addStatusCallback(statusCallback);
                 }
                 // The pack is marked as downloading before the fetch starts, so the state listener
                 // already knows it.

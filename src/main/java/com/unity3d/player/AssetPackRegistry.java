@@ -35,7 +35,7 @@ public class AssetPackRegistry {
         return instance;
     }
 
-    static Object getStateUpdateListener(AssetPackRegistry registry) {
+    static PackStateUpdateListener getStateUpdateListener(AssetPackRegistry registry) {
         return registry.stateUpdateListener;
     }
 
