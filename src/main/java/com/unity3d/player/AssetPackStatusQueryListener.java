@@ -38,10 +38,10 @@ final class AssetPackStatusQueryListener implements q3.e_2<AssetPackStates> {
             // The first pack whose name occurs in the exception message gets a single-entry error
             // report and the others get none. Matching is by substring, so a name contained in
             // another can match.
-            String str = e.getMessage();
+            String message = e.getMessage();
             for(String name : packNames)
             {
-                if (str.contains(name)) {
+                if (message.contains(name)) {
                     //One pack was involved in the failed operation ==> returns error
                     int errorCode = -100;
                     Throwable error = e;
