@@ -1,5 +1,6 @@
 package com.unity3d.player;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -15,11 +16,11 @@ final class MobileDataConfirmationListener implements q3.g_2<Integer> {
     }
 
     @Override
-    public final void onSuccess(Integer r) {
+    public final void onSuccess(Integer result) {
         if (confirmationCallback == null) return;
 
-        // Only a result of -1 is reported as true.
+        // Only RESULT_OK is reported as true.
         new Handler(looper).post(new ConfirmationResultRunnable(
-            confirmationCallback, r == -1));
+            confirmationCallback, result == Activity.RESULT_OK));
     }
 }
